@@ -1,7 +1,7 @@
 package com.galvaza.numeral_system_converter;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import com.galvaza.validator.OctalValidator;
  * Calculator tab that adds, subtracts, multiplies and divides two numbers in base 2, 8, 10 or 16,
  * picked by radio buttons or a spinner.
  */
-public class CalculatorFragment extends h implements View.OnClickListener, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
+public class CalculatorFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 
     RadioGroup systemGroup;
     EditText number1Field, number2Field, resultField;
@@ -46,19 +46,19 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
     int system = R.id.r10;
 
     /**
-     * Looks up views in the fragment's root view from t(), so it runs in e() after the view
+     * Looks up views in the fragment's root view from getView(), so it runs in onStart() after the view
      * exists.
      */
     private void bindViews(boolean sameScreen) {
 
-        number1Field = (EditText) t().findViewById(R.id.etNumber1);
-        number2Field = (EditText) t().findViewById(R.id.etNumber2);
-        resultField = (EditText) t().findViewById(R.id.etResultCal);
-        plusButton = (Button) t().findViewById(R.id.bPlus);
-        minusButton = (Button) t().findViewById(R.id.bMinus);
-        multiplyButton = (Button) t().findViewById(R.id.bMnoz);
-        divideButton = (Button) t().findViewById(R.id.bDziel);
-        resetButton = (Button) t().findViewById(R.id.bResetCal);
+        number1Field = (EditText) getView().findViewById(R.id.etNumber1);
+        number2Field = (EditText) getView().findViewById(R.id.etNumber2);
+        resultField = (EditText) getView().findViewById(R.id.etResultCal);
+        plusButton = (Button) getView().findViewById(R.id.bPlus);
+        minusButton = (Button) getView().findViewById(R.id.bMinus);
+        multiplyButton = (Button) getView().findViewById(R.id.bMnoz);
+        divideButton = (Button) getView().findViewById(R.id.bDziel);
+        resetButton = (Button) getView().findViewById(R.id.bResetCal);
 
         plusButton.setOnClickListener(this);
         minusButton.setOnClickListener(this);
@@ -68,14 +68,14 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
 
 
         if (sameScreen) {
-            systemGroup = (RadioGroup) t().findViewById(R.id.rgSys);
+            systemGroup = (RadioGroup) getView().findViewById(R.id.rgSys);
             systemGroup.setOnCheckedChangeListener(this);
         } else {
 
-            Spinner spinner = (Spinner) t().findViewById(R.id.calculator_spinner);
+            Spinner spinner = (Spinner) getView().findViewById(R.id.calculator_spinner);
 
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-                    l(), R.array.calculator_array, android.R.layout.simple_spinner_item);
+                    getActivity(), R.array.calculator_array, android.R.layout.simple_spinner_item);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
             // Passing false skips the animation; the initial callback from this selection hits the
@@ -92,8 +92,8 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
      */
     private void add() {
 
-        Toast toast = Toast.makeText(l(), R.string.number_format, Toast.LENGTH_SHORT);
-        toast.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+        Toast toast = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
+        toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 
         if (NumberChecker.validateInputs(number1, number2) != 1) {
             resultField.setText(R.string.error);
@@ -141,8 +141,8 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
      */
     private void subtract() {
 
-        Toast toast = Toast.makeText(l(), R.string.number_format, Toast.LENGTH_SHORT);
-        toast.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+        Toast toast = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
+        toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 
         if (NumberChecker.validateInputs(number1, number2) != 1) {
             resultField.setText(R.string.error);
@@ -189,8 +189,8 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
      */
     private void multiply() {
 
-        Toast toast = Toast.makeText(l(), R.string.number_format, Toast.LENGTH_SHORT);
-        toast.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+        Toast toast = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
+        toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 
         if (NumberChecker.validateInputs(number1, number2) != 1) {
             resultField.setText(R.string.error);
@@ -236,9 +236,9 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
      * Division unchanged.
      */
     private void divide() {
-        Toast toast = Toast.makeText(l(), R.string.number_format, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
 
-        toast.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+        toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 
         if (NumberChecker.validateInputs(number1, number2) != 1) {
             resultField.setText(R.string.error);
@@ -290,21 +290,21 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
         number1 = "";
         number2 = "";
 
-        Toast toast = Toast.makeText(l(), R.string.reset_message, Toast.LENGTH_SHORT);
-        toast.getView().setBackgroundColor(m().getColor(R.color.GreenButton));
+        Toast toast = Toast.makeText(getActivity(), R.string.reset_message, Toast.LENGTH_SHORT);
+        toast.getView().setBackgroundColor(getResources().getColor(R.color.GreenButton));
         toast.show();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.calculator, container, false);
 
     }
 
     @Override
-    public void a(Bundle args) {
-        super.a(args);
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
 
         if (args != null) {
             if (!sameScreen) {
@@ -322,17 +322,17 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
      * Views are bound here on every call, so listeners are attached again each time.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         bindViews(sameScreen);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.e(outState);
+        super.onSaveInstanceState(outState);
 
-        // The spinner position is saved only in spinner mode, matching how a(Bundle) restores it.
+        // The spinner position is saved only in spinner mode, matching how onCreate(Bundle) restores it.
         if (!sameScreen) {
             outState.putInt("calculatorSpinner", spinnerPosition);
         }
@@ -341,23 +341,23 @@ public class CalculatorFragment extends h implements View.OnClickListener, Adapt
     }
 
     @Override
-    public void f() {
+    public void onResume() {
 
-        super.f();
+        super.onResume();
     }
     @Override
-    public void u() {
-        super.u();
-    }
-
-    @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

@@ -1,7 +1,7 @@
 package com.galvaza.numeral_system_converter;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import com.galvaza.validator.OctalValidator;
  * Each radix is kept in one of two encodings: a RadioButton id in radio mode or a plain number (2,
  * 8, 10, 16) in spinner mode, and convert() accepts either.
  */
-public class ConverterFragment extends h implements View.OnClickListener, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
+public class ConverterFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 
 	// application specific
 	boolean useRadioGroups;
@@ -55,13 +55,13 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 	String input;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.converter, container, false);
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			if (!useRadioGroups) {
 				// Spinner selection
@@ -79,8 +79,8 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 	 * Sets up the views of the Converter.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		// setup up the layout
 		setupViews(useRadioGroups);
 	}
@@ -89,8 +89,8 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 	 * Saves the current state, such as the selected type of conversion.
 	 */
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		if (!useRadioGroups) {
 			// Spinner selection
 			outState.putInt("converterSpinner1", spinner1Position);
@@ -102,23 +102,23 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	/**
@@ -129,12 +129,12 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 	 */
 	private void setupViews(boolean useRadioGroups) {
 		// number input
-		numberInput = (EditText) t().findViewById(R.id.etNumber);
+		numberInput = (EditText) getView().findViewById(R.id.etNumber);
 		// result
-		resultView = (EditText) t().findViewById(R.id.etResult);
+		resultView = (EditText) getView().findViewById(R.id.etResult);
 		// button
-		calculateButton = (Button) t().findViewById(R.id.bCalculate);
-		resetButton = (Button) t().findViewById(R.id.bReset);
+		calculateButton = (Button) getView().findViewById(R.id.bCalculate);
+		resetButton = (Button) getView().findViewById(R.id.bReset);
 		// Click listener
 		calculateButton.setOnClickListener(this);
 		resetButton.setOnClickListener(this);
@@ -142,18 +142,18 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 		// null and must not be touched.
 		if (useRadioGroups) {
 			// get RadioGroups
-			fromRadioGroup = (RadioGroup) t().findViewById(R.id.rgFrom);
-			toRadioGroup = (RadioGroup) t().findViewById(R.id.rgTO);
+			fromRadioGroup = (RadioGroup) getView().findViewById(R.id.rgFrom);
+			toRadioGroup = (RadioGroup) getView().findViewById(R.id.rgTO);
 			// select listener
 			fromRadioGroup.setOnCheckedChangeListener(this);
 			toRadioGroup.setOnCheckedChangeListener(this);
 		} else {
 			// get Spinners
-			Spinner spinner1 = (Spinner) t().findViewById(R.id.converter_spinner1);
-			Spinner spinner2 = (Spinner) t().findViewById(R.id.converter_spinner2);
+			Spinner spinner1 = (Spinner) getView().findViewById(R.id.converter_spinner1);
+			Spinner spinner2 = (Spinner) getView().findViewById(R.id.converter_spinner2);
 			// Create an ArrayAdapter using the string array and a default spinner layout
 			ArrayAdapter<CharSequence> adapter =
-					ArrayAdapter.createFromResource(l(), R.array.calculator_array,
+					ArrayAdapter.createFromResource(getActivity(), R.array.calculator_array,
 							android.R.layout.simple_spinner_item);
 			// Specify the layout to use when the list of choices appears
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -278,18 +278,18 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 	 */
 	private void convert() {
 		// number input is empty: error Toast
-		Toast toast = Toast.makeText(l(), R.string.number_empty, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(getActivity(), R.string.number_empty, Toast.LENGTH_SHORT);
 		// This toast is the fallback message for empty input. It is replaced below only when the
 		// input is non-empty but invalid.
-		toast.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+		toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 		// check if there was an invalid input (1 = valid, -1 = empty)
 		if (NumberChecker.validateInput(input) != 1) {
 			if (NumberChecker.validateInput(input) != -1) {
 				// number input contains invalid chars
 				// show error: Toast
 				NumberChecker.validateInput(input);
-				toast = Toast.makeText(l(), R.string.number_format, Toast.LENGTH_SHORT);
-				toast.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+				toast = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
+				toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 			}
 			// show error and return
 			toast.show();
@@ -297,10 +297,10 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 			return;
 		}
 		// Toast for the number format
-		Toast tf = Toast.makeText(l(), R.string.number_format, Toast.LENGTH_SHORT);
+		Toast tf = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
 		// One shared toast is used for every format error below. It is shown when the input does
 		// not fit the source system or when toRadix has an unknown value.
-		tf.getView().setBackgroundColor(m().getColor(R.color.RedButton));
+		tf.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 		// convert the input
 		// DECIMAL input
 		if (fromRadix == R.id.r10From || fromRadix == 10) {
@@ -445,9 +445,9 @@ public class ConverterFragment extends h implements View.OnClickListener, Adapte
 		// rereads the field anyway.
 		input = "";
 		// Toast msg that informs the user about the reset
-		Toast toast = Toast.makeText(l(), R.string.reset_message, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(getActivity(), R.string.reset_message, Toast.LENGTH_SHORT);
 		// A green background sets this confirmation apart from the red error toasts.
-		toast.getView().setBackgroundColor(m().getColor(R.color.GreenButton));
+		toast.getView().setBackgroundColor(getResources().getColor(R.color.GreenButton));
 		toast.show();
 	}
 }

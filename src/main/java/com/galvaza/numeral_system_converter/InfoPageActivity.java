@@ -1,13 +1,13 @@
 package com.galvaza.numeral_system_converter;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 /**
  * Screen that shows the info page layout with the shared toolbar.
  */
-public class InfoPageActivity extends c {
+public class InfoPageActivity extends AppCompatActivity {
     Toolbar toolbar;
 
     @Override
@@ -15,8 +15,8 @@ public class InfoPageActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info_page);
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        // The toolbar is passed to the inherited a() as the shown MainActivity does.
-        a(toolbar);
+        // The toolbar is passed to the inherited setSupportActionBar() as the shown MainActivity does.
+        setSupportActionBar(toolbar);
 
 
     }

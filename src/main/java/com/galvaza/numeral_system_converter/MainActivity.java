@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import com.galvaza.numeral_system_converter_adapter.TabsPagerAdapter;
 /**
  * Hosts the tab pager, the options menu and a double back press to exit.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     SlidingTabLayout tabLayout;
     /**
@@ -63,7 +63,7 @@ public class MainActivity extends c {
     TabsPagerAdapter pagerAdapter;
 
     /**
-     * Index of the tab handed to TabsPagerAdapter; with four tabs, 2 is the third.
+     * Number of pages handed to TabsPagerAdapter: the converter and the calculator.
      */
     int defaultPage = 2;
 
@@ -76,11 +76,11 @@ public class MainActivity extends c {
 
         tabTitles = getResources().getStringArray(R.array.tab);
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        // The adapter receives the result of f(), the titles from R.array.tab and defaultPage.
+        // The adapter receives the result of getSupportFragmentManager(), the titles from R.array.tab and defaultPage.
         pagerAdapter = new TabsPagerAdapter(
-                f(),
+                getSupportFragmentManager(),
                 tabTitles,
                 defaultPage);
 
