@@ -81,13 +81,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabStrip.scrolled(position, positionOffset);
             }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabStrip.scrolled(position, 0);
-                View title = tabStrip.getChildAt(position);
-                smoothScrollTo(title.getLeft() - (getWidth() - title.getWidth()) / 2, 0);
-            }
         });
     }
 
