@@ -15,7 +15,7 @@ public class InfoPageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info_page);
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        // The toolbar is passed to the inherited setSupportActionBar() as the shown MainActivity does.
+        // The toolbar is passed to the inherited setSupportActionBar() as MainActivity does.
         setSupportActionBar(toolbar);
 
 

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Number of pages handed to TabsPagerAdapter: the converter and the calculator.
      */
-    int defaultPage = 2;
+    int pageCount = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,11 +78,11 @@ public class MainActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
 
-        // The adapter receives the result of getSupportFragmentManager(), the titles from R.array.tab and defaultPage.
+        // The adapter receives the result of getSupportFragmentManager(), the titles from R.array.tab and pageCount.
         pagerAdapter = new TabsPagerAdapter(
                 getSupportFragmentManager(),
                 tabTitles,
-                defaultPage);
+                pageCount);
 
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
