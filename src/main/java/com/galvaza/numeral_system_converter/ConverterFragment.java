@@ -170,8 +170,8 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 			case R.id.bCalculate:
 				// number input
@@ -287,7 +287,6 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
 			if (NumberChecker.validateInput(input) != -1) {
 				// number input contains invalid chars
 				// show error: Toast
-				NumberChecker.validateInput(input);
 				toast = Toast.makeText(getActivity(), R.string.number_format, Toast.LENGTH_SHORT);
 				toast.getView().setBackgroundColor(getResources().getColor(R.color.RedButton));
 			}
@@ -410,7 +409,6 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
 				switch (toRadix) {
 					case R.id.r10TO:
 					case 10:
-						resultView.setText(HexConverter.toDecimal(input));
 						resultView.setText(HexConverter.toDecimal(input));
 						break;
 					case R.id.r2TO:
