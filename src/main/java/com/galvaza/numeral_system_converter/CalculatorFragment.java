@@ -34,10 +34,10 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     Button plusButton, minusButton, multiplyButton, divideButton, resetButton;
     String number1, number2;
     /**
-     * Chooses the radio group (true) or the spinner (false) layout in bindViews; nothing shown
-     * ever sets it.
+     * Chooses the radio group (true) or the spinner (false) layout in bindViews;
+     * nothing ever sets it.
      */
-    boolean sameScreen;
+    boolean useRadioGroups;
     /**
      * Position 2 matches system 10, the initial base.
      */
@@ -49,7 +49,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * Looks up views in the fragment's root view from getView(), so it runs in onStart() after the view
      * exists.
      */
-    private void bindViews(boolean sameScreen) {
+    private void bindViews(boolean useRadioGroups) {
 
         number1Field = (EditText) getView().findViewById(R.id.etNumber1);
         number2Field = (EditText) getView().findViewById(R.id.etNumber2);
@@ -67,7 +67,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         resetButton.setOnClickListener(this);
 
 
-        if (sameScreen) {
+        if (useRadioGroups) {
             systemGroup = (RadioGroup) getView().findViewById(R.id.rgSys);
             systemGroup.setOnCheckedChangeListener(this);
         } else {
@@ -303,16 +303,16 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onCreate(Bundle args) {
-        super.onCreate(args);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (args != null) {
-            if (!sameScreen) {
-                spinnerPosition = args.getInt("calculatorSpinner", 0);
+        if (savedInstanceState != null) {
+            if (!useRadioGroups) {
+                spinnerPosition = savedInstanceState.getInt("calculatorSpinner", 0);
             }
             // A missing "system" key gives 0, which matches no branch, so every operation then
             // reports an error until a base is chosen.
-            system = args.getInt("system", 0);
+            system = savedInstanceState.getInt("system", 0);
         }
 
 
@@ -324,7 +324,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        bindViews(sameScreen);
+        bindViews(useRadioGroups);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         super.onSaveInstanceState(outState);
 
         // The spinner position is saved only in spinner mode, matching how onCreate(Bundle) restores it.
-        if (!sameScreen) {
+        if (!useRadioGroups) {
             outState.putInt("calculatorSpinner", spinnerPosition);
         }
 
